@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+import net.minecraft.world.entity.*;
+public abstract class Player extends Entity {}
