@@ -9,6 +9,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 	public ListBinaryTag unwrap() { return list; }
 	public Tag get(int index) { return Tag.wrap(list.get(index)); }
 	public int size() { return list.size(); }
-	public void add(int index, Tag tag) { list = list.add(tag.unwrap()); }
+	public boolean add(Tag tag) { list = list.add(tag.unwrap()); return true; }
 	public int getInt(int index) { return index < size() ? list.getInt(index) : 0; }
 }
