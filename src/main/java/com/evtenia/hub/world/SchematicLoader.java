@@ -50,9 +50,9 @@ public final class SchematicLoader {
     }
 
     private static SpawnSchematic parse(CompoundTag root) throws IOException {
-        // Type 10 is a compound. Version 3 wraps all fields in a "Schematic" compound, while older
+        // Version 3 wraps all fields in a "Schematic" compound, while older
         // versions keep them at the root.
-        CompoundTag schematic = root.contains("Schematic", 10)
+        CompoundTag schematic = root.contains("Schematic", Tag.TAG_COMPOUND)
                 ? root.getCompound("Schematic")
                 : root;
 
@@ -78,8 +78,8 @@ public final class SchematicLoader {
         // Block entities are read from "BlockEntities" when that list exists, otherwise from
         // "TileEntities". An absent key yields an empty list.
         ListTag blockEntitiesTag = schematic.contains("BlockEntities", Tag.TAG_LIST)
-                ? schematic.getList("BlockEntities", 10)
-                : schematic.getList("TileEntities", 10);
+                ? schematic.getList("BlockEntities", Tag.TAG_COMPOUND)
+                : schematic.getList("TileEntities", Tag.TAG_COMPOUND);
 
         return buildSchematic(width, height, length, palette, blockData, blockEntitiesTag, false);
     }
@@ -94,7 +94,7 @@ public final class SchematicLoader {
         byte[] blockData = blocksTag.getByteArray("Data");
         // Version 3 keeps block entities under "Blocks" and nests their NBT in "Data", hence the
         // true flag below.
-        ListTag blockEntitiesTag = blocksTag.getList("BlockEntities", 10);
+        ListTag blockEntitiesTag = blocksTag.getList("BlockEntities", Tag.TAG_COMPOUND);
 
         return buildSchematic(width, height, length, palette, blockData, blockEntitiesTag, true);
     }
@@ -171,7 +171,7 @@ public final class SchematicLoader {
         Map<BlockPos, CompoundTag> blockEntities = new HashMap<>();
 
         for (Tag tag : blockEntitiesTag) {
-            // getList with type 10 returns an empty list unless the entries are compounds, so this
+            // getList with TAG_COMPOUND returns an empty list unless the entries are compounds, so this
             // cast holds.
             CompoundTag entityTag = (CompoundTag) tag;
             // A missing Pos reads as an empty array and is skipped like any other wrong length.
