@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerRespawnPositionEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
-@EventBusSubscriber(modid = "evtenia_hub")
+@EventBusSubscriber(modid = EvteNiaHub.MODID)
 public final class SpawnWorldHandler {
 	private SpawnWorldHandler() {
 	}
