@@ -78,14 +78,13 @@ public final class SpawnWorldHandler {
 			return;
 		}
 
-		ServerLevelData levelData = event.getSettings();
 		if (!SpawnWorldData.get(level).isStructurePlaced()) {
 			return;
 		}
 
 		// Cancelling skips the vanilla spawn search and uses the configured hub position instead.
 		event.setCanceled(true);
-		levelData.setSpawn(getHubSpawnPos(), Config.SPAWN_ANGLE.get().floatValue());
+		event.getSettings().setSpawn(getHubSpawnPos(), Config.SPAWN_ANGLE.get().floatValue());
 	}
 
 	@SubscribeEvent
