@@ -26,10 +26,8 @@ public class CompoundTag implements Tag {
 		return new ListTag(list.size() == 0 || list.elementType().id() == type ? list : ListBinaryTag.empty());
 	}
 	public void putBoolean(String key, boolean value) { tag = tag.putBoolean(key, value); }
-	public void putShort(String key, short value) { tag = tag.putShort(key, value); }
 	public void putInt(String key, int value) { tag = tag.putInt(key, value); }
 	public void putFloat(String key, float value) { tag = tag.putFloat(key, value); }
-	public void putByteArray(String key, byte[] value) { tag = tag.putByteArray(key, value); }
 	public void putString(String key, String value) { tag = tag.putString(key, value); }
 	public void putIntArray(String key, int[] value) { tag = tag.putIntArray(key, value); }
 	public String toString() {

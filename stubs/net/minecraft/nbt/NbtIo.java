@@ -14,5 +14,4 @@ public class NbtIo {
 		try { return new CompoundTag(BinaryTagIO.readPath(path)); } catch (IllegalArgumentException exception) { throw new IOException(exception); }
 	}
 	public static void writeCompressed(CompoundTag tag, Path path) throws IOException { BinaryTagIO.writeCompressedPath(tag.unwrap(), path); }
-	public static void write(CompoundTag tag, Path path) throws IOException { BinaryTagIO.writePath(tag.unwrap(), path); }
 }

@@ -5,7 +5,6 @@ public interface Tag {
 	int TAG_LIST = 9;
 	int TAG_COMPOUND = 10;
 	BinaryTag unwrap();
-	default byte getId() { return unwrap().type().id(); }
 	static Tag wrap(BinaryTag tag) {
 		return tag instanceof CompoundBinaryTag compound ? new CompoundTag(compound) : tag instanceof ListBinaryTag list ? new ListTag(list) : () -> tag;
 	}
