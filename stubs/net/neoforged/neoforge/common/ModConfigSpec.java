@@ -55,7 +55,7 @@ public class ModConfigSpec {
 		Object defaultValue;
 		Object value;
 		Predicate<Object> accepts;
-			public T get() { return (T) value; }
+		public T get() { return (T) value; }
 		public String toString() { return path + " = " + get(); }
 	}
 	public static class IntValue extends ConfigValue<Integer> {}
