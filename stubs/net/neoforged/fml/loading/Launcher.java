@@ -108,11 +108,12 @@ public class Launcher {
 			}
 			case "explode" -> {
 				int radius = Integer.parseInt(words[4]);
+				BlockPos center = pos(words, 1);
 				List<BlockPos> affected = new ArrayList<>();
 				for (int x = -radius; x <= radius; x++) {
 					for (int y = -radius; y <= radius; y++) {
 						for (int z = -radius; z <= radius; z++) {
-							BlockPos pos = pos(words, 1).offset(x, y, z);
+							BlockPos pos = center.offset(x, y, z);
 							if (x * x + y * y + z * z <= radius * radius && level.getBlockState(pos).block() != Blocks.AIR) { affected.add(pos); }
 						}
 					}
